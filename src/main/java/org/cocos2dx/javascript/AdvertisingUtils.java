@@ -1,0 +1,1004 @@
+package org.cocos2dx.javascript;
+
+import android.graphics.PixelFormat;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.RelativeLayout;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.ywx.fkddm.yyh.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class AdvertisingUtils {
+    private static AdvertisingUtils mInstace;
+    private TTAdNative mTTAdNative;
+    private FrameLayout mExpressContainer;
+    public static AdvertisingUtils activity;
+    private TTRewardVideoAd mttRewardVideoAd;
+    private TTAdNative mTTBannerAdNative;
+    private TTNativeExpressAd mTTAd;
+    private RelativeLayout mSplashContainer;
+    private TTAdNative mTTSplashAdNative;
+    private static AppActivity mAppActivity;
+    private TTAdNative mTTInteractionAdNative;
+    private RelativeLayout mInteractionContainer;
+    private TTNativeExpressAd mTTDrawFeedAd;
+    private TTAdNative mTTDrawFeedAdNative;
+    private FrameLayout mDrawFeedContainer;
+    private TTNativeExpressAd mTTViewDrawFeedAd;
+    private TTAdNative mTTViewDrawFeedAdNative;
+    private RelativeLayout mViewDrawFeedContainer;
+
+    /**
+     * This is a lazy singleton with no locking. It is meant to be used from one thread, and init
+     * must follow before any static call.
+     */
+    public static AdvertisingUtils getInstance() {
+        if (mInstace == null) {
+            mInstace =  new AdvertisingUtils();
+        }
+        return mInstace;
+    }
+
+    private static final int AD_TIME_OUT = 3000;
+    private TTFullScreenVideoAd mTTInteractionAd;
+
+
+    /**
+     * This must be called once, with the running AppActivity, before any show or load method. It
+     * stores the activity statically for every callback.
+     */
+    public void init(AppActivity active) {
+        mAppActivity = active;
+        // Static methods reach every instance field through activity. showAd, showBanner and the
+        // other static entry points fail until init has run.
+        activity = this;
+        // The manager holder must be initialised before get() and before any createAdNative call
+        // in the init helpers.
+        TTAdManagerHolder.init(mAppActivity);
+        TTAdManager ttAdManager = TTAdManagerHolder.get();
+        //申请部分权限
+        TTAdManagerHolder.get().requestPermissionIfNecessary(active);
+        //创建TTAdNative对象,用于调用广告请求接口
+        mTTAdNative = ttAdManager.createAdNative(active.getApplicationContext());
+
+        creatrView();
+
+        // The order matters for layering. Each init adds its layout to mFrameLayout, so later
+        // layouts sit on top. Banner, splash, interstitial and feed end up above the view feed.
+        chuanShanJiaInitViewDrawFeed();
+        chuanShanJiaInitBanner();
+        chuanShanJiaInitSplash();
+        chuanShanJiaInitInteraction();
+        chuanShanJiaInitDrawFeed();
+    }
+
+    public static void showAd(String codeId){
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(activity.mttRewardVideoAd!=null) {
+                    activity.mttRewardVideoAd.showRewardVideoAd(mAppActivity);
+                    // The ad object is cleared once shown, so the same loaded video is never shown
+                    // twice. The next show needs onRewardVideoAdLoad to fill the field again.
+                    activity.mttRewardVideoAd = null;
+                }else {
+                    // With nothing loaded, this call only starts a load and nothing is shown. The
+                    // caller has to call showAd again after the ad arrives.
+                    loadRewardVideoAd(codeId,1);
+                    Log.e("GAMEUTILS","请先加载广告");
+                }
+            }
+        });
+    }
+    /**
+     * This tells the Cocos side that the reward was granted. The msg_id string must match what the
+     * script listens for.
+     */
+    private static void sendReward() {
+        Log.d("GAMEUTILS", "穿山甲发送视频奖励");
+        Map<String, Object> map = new HashMap();
+        map.put("msg_id", "REWARDSUCCESS");
+        GameUtils.sendEventToCocos(map);
+    }
+
+    private static void sendRewardColse() {
+        // The 500 ms delay sends LOAD_VIDEO_FINISH after onAdClose has returned. The new Timer
+        // thread posts the event off the UI thread.
+        new Timer().schedule(new TimerTask() {
+            public void run() {
+                Map<String, Object> map = new HashMap();
+                map.put("msg_id", "LOAD_VIDEO_FINISH");
+                GameUtils.sendEventToCocos(map);
+            }
+        }, 500);
+
+    }
+
+    public  static void loadRewardVideoAd(String codeId,int orientation) {
+
+        // The image size 600x300 and reward amount 1 are sent with every reward request. The user
+        // id is empty.
+        AdSlot  mAdSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)             // 支持 deeplink 跳转
+                .setImageAcceptedSize(600, 300)
+                .setRewardAmount(1)
+                .setUserID("")
+                .setOrientation(orientation) //横竖屏
+                .build();
+
+        // The listener captures codeId, so a closed video reloads with the same slot id.
+        // Orientation is always reset to 1 on that reload, whatever value the first call passed.
+        activity.mTTAdNative.loadRewardVideoAd(mAdSlot, new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e("GAMEUTILS",code+"    "+message);
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+                Log.e("GAMEUTILS", "rewardVideoAd video cached");
+            }
+            //视频广告加载后，视频资源缓存到本地的回调
+            public void onRewardVideoCached(final TTRewardVideoAd rewardVideoAd) {
+
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
+                Log.e("GAMEUTILS", "rewardVideoAd loaded");
+                activity.mttRewardVideoAd = rewardVideoAd;
+                activity.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+
+                    @Override
+                    public void onAdShow() {
+                        Log.e("GAMEUTILS", "rewardVideoAd show");
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        Log.e("GAMEUTILS", "rewardVideoAd bar click");
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        Log.e("GAMEUTILS", "rewardVideoAd close");
+                        AdvertisingUtils.sendRewardColse();
+                        // This reloads straight after close, so a cached ad is normally ready for
+                        // the next showAd call. Without it, every second showAd would only trigger
+                        // a load.
+                        loadRewardVideoAd(codeId, 1);
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        Log.e("GAMEUTILS", "rewardVideoAd complete");
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                        Log.e("GAMEUTILS", "rewardVideoAd error");
+                    }
+
+
+                    @Override
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,int code, String msg) {
+                        Log.e("GAMEUTILS", "rewardVideoAd rewardVerify");
+                        // The reward event is sent on every verify callback, whatever
+                        // rewardVerify, rewardAmount or code say.
+                        sendReward();
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+
+                    }
+                });
+            }
+        });
+    }
+
+    // 展示Banner
+    public static void showBanner(String placementId){
+
+
+        Log.e("andoird调用加载banner广告","loadBanner");
+        mAppActivity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                activity.mExpressContainer.setVisibility(View.VISIBLE);
+            }
+        });
+        // This is stored so onRenderFail, which only gets the ad, can retry with the same
+        // placement.
+        activity.bannerId = placementId;
+
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(placementId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(600,90) //期望模板广告view的size,单位dp
+                .build();
+
+        activity.mTTBannerAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                Log.e("加载banner出现错误",s);
+                activity.mExpressContainer.removeAllViews();
+                // bannerLoadTime starts at 2 and is shared with onRenderFail. With the >= 0 test,
+                // at most three retries happen across both paths before it goes negative. The
+                // counter is never reset here, so later showBanner calls get no retries once it is
+                // spent.
+                if (activity.bannerLoadTime >= 0) {
+                    // The retry runs before the decrement. Any synchronous failure inside the
+                    // nested call still sees the old count.
+                    AdvertisingUtils.showBanner(placementId);
+                    activity.bannerLoadTime -= 1;
+                }
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                // An empty or null list is ignored silently. The container stays visible but holds
+                // nothing.
+                if (ads == null || ads.size() == 0) {
+                    return;
+                }
+                activity.mTTAd = ads.get(0);
+                bindBannerListener(activity.mTTAd);
+
+                // 20 * 1000 ms gives a 20 second rotation interval for the banner.
+                activity.mTTAd.setSlideIntervalTime(20 * 1000);  //设置广告Banner广告的轮询时间间隔
+
+                activity.mTTAd.render();
+
+            }
+        });
+
+
+    }
+
+    //banner广告监听
+    private static void bindBannerListener(TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+                Log.e("Banner被点击","点击");
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+                Log.e("广告Banner展示成功","successful");
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+                // This uses the same retry budget as the load error path. It reuses bannerId,
+                // which showBanner stored before the request.
+                if (activity.bannerLoadTime >= 0) {
+                    AdvertisingUtils.showBanner(activity.bannerId);
+                    activity.bannerLoadTime -= 1;
+                }
+                Log.e("广告Banner渲染失败","Fail");
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                Log.d("GAMEUTILS","width:"+width+"height:"+height);
+                // The banner view is added only after rendering succeeds. A failed render leaves
+                // the container empty even though showBanner already made it visible.
+                activity.mExpressContainer.addView(view);
+            }
+        });
+        //如果想要获取下载进度，需要设置下载状态变换回调
+        if (ad.getInteractionType() != 4) {
+            return;
+        }
+        ad.setDownloadListener(new TTAppDownloadListener() {
+            @Override
+            public void onIdle() {
+
+            }
+
+            @Override
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                Log.e("下载中",appName);
+            }
+
+            @Override
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+
+            }
+
+            @Override
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+
+            }
+
+            @Override
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+
+            }
+
+            @Override
+            public void onInstalled(String fileName, String appName) {
+
+            }
+        });
+    }
+
+
+    //隐藏Banner
+    public static void hideBanner(){
+        mAppActivity.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                activity.mExpressContainer.setVisibility(View.GONE);
+                if (activity.mTTAd != null) {
+                    // mTTAd is destroyed but not nulled, so a second hideBanner destroys the same
+                    // object again.
+                    activity.mTTAd.destroy();
+                }
+            }
+        });
+    }
+
+    //加载开屏广告
+    public static void loadSplashAd(final String mCodeId) {
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.mSplashContainer.setVisibility(View.VISIBLE);
+                AdSlot adSlot = new AdSlot.Builder()
+                        .setCodeId(mCodeId)
+                        .setSupportDeepLink(true)
+                        .setImageAcceptedSize(720, 1280)
+                        .build();
+                Log.d("GAMEUTILS","开屏广告adSlot:"+adSlot);
+                //开始加载开屏广告
+                activity.mTTSplashAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                        Log.e("GAMEUTILS", "加载SplashAd出现错误" + message);
+                        // Error, timeout, skip, countdown end and a missing splash view all end up
+                        // here. Each of them hides and clears the splash container.
+                        goToMainActivity();
+                    }
+
+                    @Override
+                    public void onTimeout() {
+                        Log.e("GAMEUTILS", "开屏广告加载超时");
+                        goToMainActivity();
+                    }
+
+                    @Override
+                    public void onSplashAdLoad(TTSplashAd ad) {
+                        Log.e("GAMEUTILS", "开屏广告请求成功");
+                        if (ad == null) {
+                            return;
+                        }
+                        //获取SplashView
+                        View view = ad.getSplashView();
+                        if (view != null && activity.mSplashContainer != null) {
+                            activity.mSplashContainer.removeAllViews();
+                            //把SplashView 添加到ViewGroup中
+                            activity.mSplashContainer.addView(view);
+                        } else {
+                            Log.e("GAMEUTILS", "获取SplashView报错");
+                            // This runs when the view is null or the container was never created.
+                            // The interaction listener below is still attached after this call.
+                            goToMainActivity();
+                        }
+
+                        //设置SplashView的交互监听器
+                        ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                            @Override
+                            public void onAdClicked(View view, int type) {
+                                Log.d("GAMEUTILS", "开屏广告点击");
+
+                            }
+
+                            @Override
+                            public void onAdShow(View view, int type) {
+                                Log.d("GAMEUTILS", "开屏广告展示");
+                            }
+
+                            @Override
+                            public void onAdSkip() {
+                                Log.d("GAMEUTILS", "开屏广告跳过");
+                                goToMainActivity();
+                            }
+
+                            @Override
+                            public void onAdTimeOver() {
+                                Log.d("GAMEUTILS", "开屏广告倒计时结束");
+                                goToMainActivity();
+                            }
+                        });
+                        // The download listener is only attached when the interaction type is 4,
+                        // matching the banner and feed code.
+                        if (ad.getInteractionType() == 4) {
+                            ad.setDownloadListener(new TTAppDownloadListener() {
+                                boolean hasShow = false;
+
+                                @Override
+                                public void onIdle() {
+
+                                }
+
+                                @Override
+                                public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                                    // hasShow makes the progress message log once per ad, not on
+                                    // every progress tick.
+                                    if (!hasShow) {
+                                        Log.d("GAMEUTILS", "下载中...");
+
+                                        hasShow = true;
+                                    }
+                                }
+
+                                @Override
+                                public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+                                    Log.d("GAMEUTILS", "下载暂停...");
+
+                                }
+
+                                @Override
+                                public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                                    Log.d("GAMEUTILS", "下载失败...");
+
+                                }
+
+                                @Override
+                                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                                    Log.d("GAMEUTILS", "下载完成...");
+
+                                }
+
+                                @Override
+                                public void onInstalled(String fileName, String appName) {
+                                    Log.d("GAMEUTILS", "安装完成...");
+
+                                }
+                            });
+                        }
+                    }
+                }, AD_TIME_OUT);
+
+            }
+        });
+    }
+
+    // 加载插屏广告
+    public static void showInteractionExpressAd(String codeId){
+
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The container is made visible before the load finishes. It stays visible after
+                // an error until hideInteractionExpressAd runs.
+                activity.mInteractionContainer.setVisibility(View.VISIBLE);
+            }
+        });
+
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setExpressViewAcceptedSize(500, 500)
+                .build();
+        activity.mTTInteractionAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e("GAMEUTILS","Interaction报错"+code+", "+message);
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                if (ad == null) {
+                    return;
+                }
+                activity.mTTInteractionAd = ad;
+                bindInteractionAdListener(activity.mTTInteractionAd);
+                // The interstitial is shown as soon as it loads, with no separate cached state.
+                // Each call is a fresh request.
+                activity.mTTInteractionAd.showFullScreenVideoAd(mAppActivity);
+            }
+
+            @Override
+            public void onFullScreenVideoCached() {
+            }
+
+            @Override
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+
+            }
+        });
+    }
+
+    //插屏广告监听
+    private static void bindInteractionAdListener(TTFullScreenVideoAd ad) {
+        ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                Log.d("GAMEUTILS", "广告展示");
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+                Log.d("GAMEUTILS", "广告被点击");
+            }
+
+            @Override
+            public void onAdClose() {
+                Log.d("GAMEUTILS", "广告关闭");
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+        });
+    }
+
+    /**
+     * This uses the default dislike style. The customStyle flag is accepted but not read.
+     */
+    private static void bindInteractionDislike(TTNativeExpressAd ad, boolean customStyle) {
+
+        ad.setDislikeCallback(mAppActivity, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onSelected(int position, String value, boolean enforce) {
+                Log.d("GAMEUTILS", "\t\t\t\t\t\t\t感谢您的反馈!\t\t\t\t\t\t\n" +
+                        "我们将为您带来更优质的广告体验");
+            }
+
+            @Override
+            public void onCancel() {
+
+                Log.d("GAMEUTILS", "点击取消");
+            }
+
+            @Override
+            public void onShow() {
+                Log.d("GAMEUTILS", "您已成功提交反馈，请勿重复提交哦！");
+            }
+
+        });
+    }
+
+    //隐藏插屏广告
+    public static void hideInteractionExpressAd(){
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.mInteractionContainer.setVisibility(View.GONE);
+                if (activity.mTTInteractionAd != null) {
+                    // This only drops the reference. The full screen ad object has no destroy call
+                    // here.
+                    activity.mTTInteractionAd = null;
+                }
+            }
+        });
+    }
+
+    public static void showDrawFeedAd(String codeId) {
+
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Old feed views are cleared before the new request, so one container never holds
+                // two feed ads.
+                activity.mDrawFeedContainer.removeAllViews();
+            }
+        });
+
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(350, 0)
+                .build();
+
+        activity.mTTDrawFeedAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e("GAMEUTILS","DrawFeed报错"+code+", "+message);
+                activity.mDrawFeedContainer.removeAllViews();
+                hideDrawFeedAd();
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.size() == 0) {
+                    return;
+                }
+                activity.mTTDrawFeedAd = ads.get(0);
+                bindDrawFeedAdListener(activity.mTTDrawFeedAd);
+                activity.mTTDrawFeedAd.render();
+            }
+        });
+
+    }
+
+    private static void bindDrawFeedAdListener(TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+                Log.d("GAMEUTILS", "广告被点击");
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+                Log.d("GAMEUTILS", "广告展示");
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+                Log.e("GAMEUTILS", "render fail code:" + code + "msg:" + msg);
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                Log.d("GAMEUTILS", "渲染成功 width:" + width + "height:" + height);
+                //返回view的宽高 单位 dp
+                
+                mAppActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.mDrawFeedContainer.setVisibility(View.VISIBLE);
+                    }
+                });
+                // addView runs on the callback thread, while visibility goes through
+                // runOnUiThread. The two steps can land in either order.
+                activity.mDrawFeedContainer.addView(view);
+            }
+        });
+        //dislike设置
+        bindDrawFeedDislike(ad, false);
+        if (ad.getInteractionType() != 4) {
+            return;
+        }
+        //可选，下载监听设置
+        ad.setDownloadListener(new TTAppDownloadListener() {
+            @Override
+            public void onIdle() {
+                Log.d("GAMEUTILS", "点击开始下载");
+            }
+
+            @Override
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                Log.d("GAMEUTILS", "下载中，点击暂停");
+
+            }
+
+            @Override
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+                Log.d("GAMEUTILS", "下载暂停，点击继续");
+
+            }
+
+            @Override
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                Log.d("GAMEUTILS", "下载失败，点击重新下载");
+
+            }
+
+            @Override
+            public void onInstalled(String fileName, String appName) {
+                Log.d("GAMEUTILS", "安装完成，点击图片打开");
+
+            }
+
+            @Override
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                Log.d("GAMEUTILS", "点击安装");
+            }
+        });
+    }
+
+    /**
+     * customStyle is ignored. The default template dislike popup is always used.
+     */
+    private static void bindDrawFeedDislike(TTNativeExpressAd ad, boolean customStyle) {
+        //使用默认模板中默认dislike弹出样式
+        ad.setDislikeCallback(mAppActivity, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onSelected(int position, String value, boolean enforce) {
+                // Picking a dislike reason removes the ad at once and hides the container.
+                activity.mDrawFeedContainer.removeAllViews();
+                hideDrawFeedAd();
+            }
+
+            @Override
+            public void onCancel() {
+                Log.d("GAMEUTILS", "点击取消");
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+        });
+    }
+
+    //隐藏信息流广告
+    public static void hideDrawFeedAd(){
+
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.mDrawFeedContainer.setVisibility(View.GONE);
+
+                if (activity.mTTDrawFeedAd != null) {
+                    // The same pattern applies here: destroy without clearing mTTDrawFeedAd.
+                    activity.mTTDrawFeedAd.destroy();
+                }
+            }
+        });
+    }
+
+        private static void openDrawFree() {
+            Map<String, Object> map = new HashMap();
+            map.put("msg_id", "DRAWFEEDOPEN");
+            GameUtils.sendEventToCocos(map);
+        }
+
+        private static void closeDrawFree() {
+            Map<String, Object> map = new HashMap();
+            map.put("msg_id", "DRAWFEEDCLOSE");
+            GameUtils.sendEventToCocos(map);
+
+        }
+    public static void showViewDrawFeedAd(String codeId) {
+
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Clearing and showing happen in one UI task, so the empty container is visible
+                // while the ad loads.
+                activity.mViewDrawFeedContainer.removeAllViews();
+                activity.mViewDrawFeedContainer.setVisibility(View.VISIBLE);
+            }
+        });
+
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(300, 0)
+                .build();
+
+        activity.mTTViewDrawFeedAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e("GAMEUTILS","DrawFeed报错"+code+", "+message);
+                activity.mViewDrawFeedContainer.removeAllViews();
+                hideViewDrawFeedAd();
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.size() == 0) {
+                    return;
+                }
+                activity.mTTViewDrawFeedAd = ads.get(0);
+                bindViewDrawFeedAdListener(activity.mTTViewDrawFeedAd);
+                activity.mTTViewDrawFeedAd.render();
+            }
+        });
+
+    }
+
+    private static void bindViewDrawFeedAdListener(TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+                Log.d("GAMEUTILS", "广告被点击");
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+                Log.d("GAMEUTILS", "广告展示");
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+                Log.e("GAMEUTILS", "render fail code:" + code + "msg:" + msg);
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                Log.d("GAMEUTILS", "渲染成功 width:" + width + "height:" + height);
+                //返回view的宽高 单位 dp
+                openDrawFree();//通知Cocos信息流已打开
+                activity.mViewDrawFeedContainer.addView(view);
+            }
+        });
+        //dislike设置
+        bindViewDrawFeedDislike(ad, false);
+        if (ad.getInteractionType() != 4) {
+            return;
+        }
+        //可选，下载监听设置
+        ad.setDownloadListener(new TTAppDownloadListener() {
+            @Override
+            public void onIdle() {
+                Log.d("GAMEUTILS", "点击开始下载");
+            }
+
+            @Override
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                Log.d("GAMEUTILS", "下载中，点击暂停");
+
+            }
+
+            @Override
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+                Log.d("GAMEUTILS", "下载暂停，点击继续");
+
+            }
+
+            @Override
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                Log.d("GAMEUTILS", "下载失败，点击重新下载");
+
+            }
+
+            @Override
+            public void onInstalled(String fileName, String appName) {
+                Log.d("GAMEUTILS", "安装完成，点击图片打开");
+
+            }
+
+            @Override
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                Log.d("GAMEUTILS", "点击安装");
+            }
+        });
+    }
+
+    /**
+     * This is the same as the feed dislike, but it clears and hides the view feed container.
+     */
+    private static void bindViewDrawFeedDislike(TTNativeExpressAd ad, boolean customStyle) {
+        //使用默认模板中默认dislike弹出样式
+        ad.setDislikeCallback(mAppActivity, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onSelected(int position, String value, boolean enforce) {
+                activity.mViewDrawFeedContainer.removeAllViews();
+                hideViewDrawFeedAd();
+            }
+
+            @Override
+            public void onCancel() {
+                Log.d("GAMEUTILS", "点击取消");
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+        });
+    }
+
+
+
+    public static void hideViewDrawFeedAd(){
+        // The close event is sent on the calling thread before the container hides. Error and
+        // dislike paths also notify Cocos this way.
+        closeDrawFree();//通知Cocos信息流已关闭
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.mViewDrawFeedContainer.setVisibility(View.GONE);
+
+                // destroy is called but the field is kept. A later hide calls destroy again on the
+                // same object.
+                if (activity.mTTViewDrawFeedAd != null) {
+                    activity.mTTViewDrawFeedAd.destroy();
+                }
+
+            }
+        });
+    }
+
+    private void creatrView() {
+        //窗口标志，并让GL表面半透明以显示下层广告视图
+        mAppActivity.getWindow().addFlags(2621440);
+        mAppActivity.getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
+    }
+
+    private void chuanShanJiaInitBanner() {
+        View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_native_express_banner, null);
+        mAppActivity.mFrameLayout.addView(view);
+
+        // findViewById searches the whole activity. banner_container has to be unique among all
+        // the inflated ad layouts.
+        mExpressContainer = (FrameLayout) mAppActivity.findViewById(R.id.banner_container);
+        mTTBannerAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
+
+    }
+    private void chuanShanJiaInitSplash() {
+
+        View view1 = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_splash, null);
+        mAppActivity.mFrameLayout.addView(view1);
+        mSplashContainer = (RelativeLayout) mAppActivity.findViewById(R.id.splash_container);
+        mTTSplashAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
+    }
+
+    private void chuanShanJiaInitInteraction() {
+
+        mTTInteractionAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
+
+        View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_native_express_intersitial, null);
+        mAppActivity.mFrameLayout.addView(view);
+
+        // The interstitial container is found by size_layout in its inflated layout.
+        mInteractionContainer = (RelativeLayout) mAppActivity.findViewById(R.id.size_layout);
+    }
+
+    private void chuanShanJiaInitDrawFeed() {
+
+        mTTDrawFeedAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
+
+        View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_native_express, null);
+        mAppActivity.mFrameLayout.addView(view);
+
+        mDrawFeedContainer = (FrameLayout) mAppActivity.findViewById(R.id.DrawFeed_container);
+        // The feed container starts hidden and only becomes visible after a successful render.
+        activity.mDrawFeedContainer.setVisibility(View.GONE);
+    }
+
+
+    private void chuanShanJiaInitViewDrawFeed() {
+
+        mTTViewDrawFeedAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
+
+        View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_native_frawfeed, null);
+        mAppActivity.mFrameLayout.addView(view);
+
+        mViewDrawFeedContainer = (RelativeLayout) mAppActivity.findViewById(R.id.ViewDrawFeed_container);
+        // The view feed starts hidden until showViewDrawFeedAd makes it visible.
+        activity.mViewDrawFeedContainer.setVisibility(View.GONE);
+    }
+
+    private HorizontalScrollView mFrameLayout;
+    private int bannerLoadTime = 2;
+    private String bannerId = null;
+
+    private static void goToMainActivity() {
+        Log.d("GAMEUTILS", "跳转到主页面");
+        mAppActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.mSplashContainer.setVisibility(View.GONE);
+            }
+        });
+        // removeAllViews runs on the calling thread right away, while the GONE change is queued to
+        // the UI thread. The views may be gone before the container is hidden.
+        activity.mSplashContainer.removeAllViews();
+
+    }
+}
