@@ -790,7 +790,8 @@ public class AdTencentSDK {
     private void tencentInitViewDrawFeed() {
         View viewDrawFeedUI = LayoutInflater.from(mAppActivity).inflate(R.layout.tx_customdrawfree, null);
         mAppActivity.mFrameLayout.addView(viewDrawFeedUI);
-        drawFeedViewContainer = (RelativeLayout) mAppActivity.findViewById(R.id.ViewDrawFeed_container);
+        // The Pangle view feed layout holds the same id, so the lookup stays within this layout.
+        drawFeedViewContainer = (RelativeLayout) viewDrawFeedUI.findViewById(R.id.ViewDrawFeed_container);
         adTencentSDK.drawFeedViewContainer.setVisibility(View.GONE);
     }
 
