@@ -151,7 +151,7 @@ public class AdTencentSDKTest {
         AdTencentSDK.showDrawFeedAd("805");
         Scripts.idle(500);
         ViewGroup feed = container(R.id.DrawFeedContainer);
-        ((ViewGroup) feed.getChildAt(0)).getChildAt(1).performClick();
+        Scripts.clickControl(feed);
         Scripts.idle(0);
         assertEquals(View.GONE, feed.getVisibility());
         assertEquals(0, feed.getChildCount());
@@ -179,7 +179,7 @@ public class AdTencentSDKTest {
         Scripts.idle(500);
         assertEquals(Collections.singletonList("DRAWFEEDOPEN"), Scripts.received());
 
-        ((ViewGroup) viewFeed().getChildAt(0)).getChildAt(1).performClick();
+        Scripts.clickControl(viewFeed());
         Scripts.idle(0);
         assertEquals(View.GONE, viewFeed().getVisibility());
         assertEquals(0, viewFeed().getChildCount());

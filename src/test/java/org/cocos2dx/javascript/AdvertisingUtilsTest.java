@@ -28,11 +28,6 @@ public class AdvertisingUtilsTest {
         return activity.findViewById(id);
     }
 
-    /** Clicks the control (dislike, skip) on the ad view in the container. */
-    private void clickControl(ViewGroup container) {
-        ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
-    }
-
     @Test
     public void rewardVideoRewardsThenFinishesAndLoadsTheNext() throws Exception {
         AdvertisingUtils.showAd("901");
@@ -101,7 +96,7 @@ public class AdvertisingUtilsTest {
 
         AdvertisingUtils.loadSplashAd("903");
         Scripts.idle(500);
-        clickControl(container(R.id.splash_container));
+        Scripts.clickControl(container(R.id.splash_container));
         Scripts.idle(0);
         assertEquals(View.GONE, container(R.id.splash_container).getVisibility());
         assertEquals(0, container(R.id.splash_container).getChildCount());
@@ -135,7 +130,7 @@ public class AdvertisingUtilsTest {
     public void feedDislikeAndLoadErrorEmptyAndHideIt() {
         AdvertisingUtils.showDrawFeedAd("905");
         Scripts.idle(500);
-        clickControl(container(R.id.DrawFeed_container));
+        Scripts.clickControl(container(R.id.DrawFeed_container));
         Scripts.idle(0);
         assertEquals(View.GONE, container(R.id.DrawFeed_container).getVisibility());
         assertEquals(0, container(R.id.DrawFeed_container).getChildCount());
@@ -168,7 +163,7 @@ public class AdvertisingUtilsTest {
         AdvertisingUtils.showViewDrawFeedAd("906");
         Scripts.idle(500);
         ViewGroup viewFeed = container(R.id.ViewDrawFeed_container);
-        clickControl(viewFeed);
+        Scripts.clickControl(viewFeed);
         Scripts.idle(0);
         assertEquals(View.GONE, viewFeed.getVisibility());
         assertEquals(0, viewFeed.getChildCount());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
@@ -58,6 +59,11 @@ final class Scripts {
             events = received();
         }
         return events;
+    }
+
+    /** Clicks the control (dislike, skip, close) on the ad view in the container. */
+    static void clickControl(ViewGroup container) {
+        ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
     }
 
     /** How many times the bridges logged that message. */
