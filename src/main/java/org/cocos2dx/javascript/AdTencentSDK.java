@@ -71,6 +71,8 @@ public class AdTencentSDK {
 
     private boolean rewardVideoLoaded;
     private RewardVideoAD rewardVideoAD;
+    // Reloads left after load errors in a row; a loaded video resets it.
+    private int rewardRetries = 2;
     private static void sendReward(){
         java.util.Map<String, Object> _map1 = new java.util.HashMap<String, Object>();
         _map1.put("msg_id","REWARDSUCCESS");
@@ -78,15 +80,15 @@ public class AdTencentSDK {
         GameUtils.sendEventToCocos(_map1);
     }
     private static void sendRewardColse(){
-        // A new Timer (and its thread) is created on every close; the 500 ms delay is what orders
-        // this event after the reward event.
-        Timer mTimer = new Timer();
+        // A new Timer (and its thread) is created on every close and cancelled by its one task;
+        // the 500 ms delay is what orders this event after the reward event.
+        final Timer mTimer = new Timer();
 
         mTimer.schedule(new TimerTask(){
             //定时器到时间后执行
             @Override
             public void run(){
-
+                mTimer.cancel();
                 java.util.Map<String, Object> _map1 = new java.util.HashMap<String, Object>();
                 _map1.put("msg_id","LOAD_VIDEO_FINISH");
                 GameUtils.sendEventToCocos(_map1);
@@ -103,7 +105,7 @@ public class AdTencentSDK {
         adTencentSDK.rewardVideoAD = new RewardVideoAD(mAppActivity, slot, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
-
+                adTencentSDK.rewardRetries = 2;
                 adTencentSDK.rewardVideoLoaded  = true;
             }
 
@@ -153,9 +155,10 @@ public class AdTencentSDK {
             public void onError(AdError adError) {
 
                 Log.e("加载激励视频出现错误",adError.getErrorCode()+adError.getErrorMsg());
-                // Retries on every error with no limit or backoff, so a slot that keeps failing
-                // reloads continuously.
-                loadRewardVideoAd(slot);
+                // Retries at most twice in a row, so a slot that keeps failing stops reloading.
+                if (adTencentSDK.rewardRetries-- > 0) {
+                    loadRewardVideoAd(slot);
+                }
             }
         });
         adTencentSDK.rewardVideoAD.loadAD();

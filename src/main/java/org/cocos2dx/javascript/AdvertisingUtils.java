@@ -120,9 +120,11 @@ public class AdvertisingUtils {
 
     private static void sendRewardColse() {
         // The 500 ms delay sends LOAD_VIDEO_FINISH after onAdClose has returned. The new Timer
-        // thread posts the event off the UI thread.
-        new Timer().schedule(new TimerTask() {
+        // thread posts the event off the UI thread, and its one task cancels it.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 Map<String, Object> map = new HashMap();
                 map.put("msg_id", "LOAD_VIDEO_FINISH");
                 GameUtils.sendEventToCocos(map);
@@ -201,9 +203,10 @@ public class AdvertisingUtils {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,int code, String msg) {
                         Log.e("GAMEUTILS", "rewardVideoAd rewardVerify");
-                        // The reward event is sent on every verify callback, whatever
-                        // rewardVerify, rewardAmount or code say.
-                        sendReward();
+                        // The reward event is sent only when the reward is verified.
+                        if (rewardVerify) {
+                            sendReward();
+                        }
                     }
 
                     @Override
@@ -303,8 +306,9 @@ public class AdvertisingUtils {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.d("GAMEUTILS","width:"+width+"height:"+height);
-                // The banner view is added only after rendering succeeds. A failed render leaves
-                // the container empty even though showBanner already made it visible.
+                // The banner view replaces the earlier one only after rendering succeeds. A failed
+                // render adds nothing, even though showBanner already made the container visible.
+                activity.mExpressContainer.removeAllViews();
                 activity.mExpressContainer.addView(view);
             }
         });

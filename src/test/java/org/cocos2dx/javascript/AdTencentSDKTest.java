@@ -72,10 +72,10 @@ public class AdTencentSDKTest {
     }
 
     @Test
-    public void rewardVideoLoadErrorLoadsAgain() {
+    public void rewardVideoLoadErrorLoadsAgainTwiceAndNoMore() {
         AdTencentSDK.loadRewardVideoAd("");
-        Scripts.idle(1000);
-        assertTrue(Scripts.logged("-1empty posId") > 1);
+        Scripts.idle(3000);
+        assertEquals(3, Scripts.logged("-1empty posId"));
     }
 
     @Test

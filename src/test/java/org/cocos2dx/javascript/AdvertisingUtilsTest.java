@@ -67,6 +67,10 @@ public class AdvertisingUtilsTest {
         AdvertisingUtils.hideBanner();
         Scripts.idle(0);
         assertEquals(View.GONE, container(R.id.banner_container).getVisibility());
+
+        AdvertisingUtils.showBanner("902");
+        Scripts.idle(500);
+        assertEquals(1, container(R.id.banner_container).getChildCount());
     }
 
     @Test
