@@ -26,10 +26,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class AdvertisingUtils {
-    private static AdvertisingUtils mInstace;
+    private static AdvertisingUtils mInstance;
     private TTAdNative mTTAdNative;
     private FrameLayout mExpressContainer;
-    public static AdvertisingUtils activity;
+    public static AdvertisingUtils advertisingUtils;
     private TTRewardVideoAd mttRewardVideoAd;
     private TTAdNative mTTBannerAdNative;
     private TTNativeExpressAd mTTAd;
@@ -50,10 +50,10 @@ public class AdvertisingUtils {
      * must follow before any static call.
      */
     public static AdvertisingUtils getInstance() {
-        if (mInstace == null) {
-            mInstace =  new AdvertisingUtils();
+        if (mInstance == null) {
+            mInstance =  new AdvertisingUtils();
         }
-        return mInstace;
+        return mInstance;
     }
 
     private static final int AD_TIME_OUT = 3000;
@@ -66,9 +66,9 @@ public class AdvertisingUtils {
      */
     public void init(AppActivity active) {
         mAppActivity = active;
-        // Static methods reach every instance field through activity. showAd, showBanner and the
-        // other static entry points fail until init has run.
-        activity = this;
+        // Static methods reach every instance field through advertisingUtils. showAd, showBanner and
+        // the other static entry points fail until init has run.
+        advertisingUtils = this;
         // The manager holder must be initialised before get() and before any createAdNative call
         // in the init helpers.
         TTAdManagerHolder.init(mAppActivity);
@@ -93,11 +93,11 @@ public class AdvertisingUtils {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(activity.mttRewardVideoAd!=null) {
-                    activity.mttRewardVideoAd.showRewardVideoAd(mAppActivity);
+                if(advertisingUtils.mttRewardVideoAd!=null) {
+                    advertisingUtils.mttRewardVideoAd.showRewardVideoAd(mAppActivity);
                     // The ad object is cleared once shown, so the same loaded video is never shown
                     // twice. The next show needs onRewardVideoAdLoad to fill the field again.
-                    activity.mttRewardVideoAd = null;
+                    advertisingUtils.mttRewardVideoAd = null;
                 }else {
                     // With nothing loaded, this call only starts a load and nothing is shown. The
                     // caller has to call showAd again after the ad arrives.
@@ -148,7 +148,7 @@ public class AdvertisingUtils {
 
         // The listener captures codeId, so a closed video reloads with the same slot id.
         // Orientation is always reset to 1 on that reload, whatever value the first call passed.
-        activity.mTTAdNative.loadRewardVideoAd(mAdSlot, new TTAdNative.RewardVideoAdListener() {
+        advertisingUtils.mTTAdNative.loadRewardVideoAd(mAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("GAMEUTILS",code+"    "+message);
@@ -166,8 +166,8 @@ public class AdvertisingUtils {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
                 Log.e("GAMEUTILS", "rewardVideoAd loaded");
-                activity.mttRewardVideoAd = rewardVideoAd;
-                activity.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                advertisingUtils.mttRewardVideoAd = rewardVideoAd;
+                advertisingUtils.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
@@ -227,12 +227,12 @@ public class AdvertisingUtils {
 
             @Override
             public void run() {
-                activity.mExpressContainer.setVisibility(View.VISIBLE);
+                advertisingUtils.mExpressContainer.setVisibility(View.VISIBLE);
             }
         });
         // This is stored so onRenderFail, which only gets the ad, can retry with the same
         // placement.
-        activity.bannerId = placementId;
+        advertisingUtils.bannerId = placementId;
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(placementId)
@@ -241,20 +241,20 @@ public class AdvertisingUtils {
                 .setExpressViewAcceptedSize(600,90) //期望模板广告view的size,单位dp
                 .build();
 
-        activity.mTTBannerAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        advertisingUtils.mTTBannerAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
                 Log.e("加载banner出现错误",s);
-                activity.mExpressContainer.removeAllViews();
+                advertisingUtils.mExpressContainer.removeAllViews();
                 // bannerLoadTime starts at 2 and is shared with onRenderFail. With the >= 0 test,
                 // at most three retries happen across both paths before it goes negative. The
                 // counter is never reset here, so later showBanner calls get no retries once it is
                 // spent.
-                if (activity.bannerLoadTime >= 0) {
+                if (advertisingUtils.bannerLoadTime >= 0) {
                     // The retry runs before the decrement. Any synchronous failure inside the
                     // nested call still sees the old count.
                     AdvertisingUtils.showBanner(placementId);
-                    activity.bannerLoadTime -= 1;
+                    advertisingUtils.bannerLoadTime -= 1;
                 }
             }
 
@@ -265,13 +265,13 @@ public class AdvertisingUtils {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                activity.mTTAd = ads.get(0);
-                bindBannerListener(activity.mTTAd);
+                advertisingUtils.mTTAd = ads.get(0);
+                bindBannerListener(advertisingUtils.mTTAd);
 
                 // 20 * 1000 ms gives a 20 second rotation interval for the banner.
-                activity.mTTAd.setSlideIntervalTime(20 * 1000);  //设置广告Banner广告的轮询时间间隔
+                advertisingUtils.mTTAd.setSlideIntervalTime(20 * 1000);  //设置广告Banner广告的轮询时间间隔
 
-                activity.mTTAd.render();
+                advertisingUtils.mTTAd.render();
 
             }
         });
@@ -296,9 +296,9 @@ public class AdvertisingUtils {
             public void onRenderFail(View view, String msg, int code) {
                 // This uses the same retry budget as the load error path. It reuses bannerId,
                 // which showBanner stored before the request.
-                if (activity.bannerLoadTime >= 0) {
-                    AdvertisingUtils.showBanner(activity.bannerId);
-                    activity.bannerLoadTime -= 1;
+                if (advertisingUtils.bannerLoadTime >= 0) {
+                    AdvertisingUtils.showBanner(advertisingUtils.bannerId);
+                    advertisingUtils.bannerLoadTime -= 1;
                 }
                 Log.e("广告Banner渲染失败","Fail");
             }
@@ -308,8 +308,8 @@ public class AdvertisingUtils {
                 Log.d("GAMEUTILS","width:"+width+"height:"+height);
                 // The banner view replaces the earlier one only after rendering succeeds. A failed
                 // render adds nothing, even though showBanner already made the container visible.
-                activity.mExpressContainer.removeAllViews();
-                activity.mExpressContainer.addView(view);
+                advertisingUtils.mExpressContainer.removeAllViews();
+                advertisingUtils.mExpressContainer.addView(view);
             }
         });
         //如果想要获取下载进度，需要设置下载状态变换回调
@@ -356,11 +356,11 @@ public class AdvertisingUtils {
 
             @Override
             public void run() {
-                activity.mExpressContainer.setVisibility(View.GONE);
-                if (activity.mTTAd != null) {
+                advertisingUtils.mExpressContainer.setVisibility(View.GONE);
+                if (advertisingUtils.mTTAd != null) {
                     // mTTAd is destroyed but not nulled, so a second hideBanner destroys the same
                     // object again.
-                    activity.mTTAd.destroy();
+                    advertisingUtils.mTTAd.destroy();
                 }
             }
         });
@@ -371,7 +371,7 @@ public class AdvertisingUtils {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.mSplashContainer.setVisibility(View.VISIBLE);
+                advertisingUtils.mSplashContainer.setVisibility(View.VISIBLE);
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(mCodeId)
                         .setSupportDeepLink(true)
@@ -379,7 +379,7 @@ public class AdvertisingUtils {
                         .build();
                 Log.d("GAMEUTILS","开屏广告adSlot:"+adSlot);
                 //开始加载开屏广告
-                activity.mTTSplashAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+                advertisingUtils.mTTSplashAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                     @Override
                     public void onError(int code, String message) {
                         Log.e("GAMEUTILS", "加载SplashAd出现错误" + message);
@@ -402,10 +402,10 @@ public class AdvertisingUtils {
                         }
                         //获取SplashView
                         View view = ad.getSplashView();
-                        if (view != null && activity.mSplashContainer != null) {
-                            activity.mSplashContainer.removeAllViews();
+                        if (view != null && advertisingUtils.mSplashContainer != null) {
+                            advertisingUtils.mSplashContainer.removeAllViews();
                             //把SplashView 添加到ViewGroup中
-                            activity.mSplashContainer.addView(view);
+                            advertisingUtils.mSplashContainer.addView(view);
                         } else {
                             Log.e("GAMEUTILS", "获取SplashView报错");
                             // This runs when the view is null or the container was never created.
@@ -500,7 +500,7 @@ public class AdvertisingUtils {
             public void run() {
                 // The container is made visible before the load finishes. It stays visible after
                 // an error until hideInteractionExpressAd runs.
-                activity.mInteractionContainer.setVisibility(View.VISIBLE);
+                advertisingUtils.mInteractionContainer.setVisibility(View.VISIBLE);
             }
         });
 
@@ -509,7 +509,7 @@ public class AdvertisingUtils {
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500, 500)
                 .build();
-        activity.mTTInteractionAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        advertisingUtils.mTTInteractionAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("GAMEUTILS","Interaction报错"+code+", "+message);
@@ -520,11 +520,11 @@ public class AdvertisingUtils {
                 if (ad == null) {
                     return;
                 }
-                activity.mTTInteractionAd = ad;
-                bindInteractionAdListener(activity.mTTInteractionAd);
+                advertisingUtils.mTTInteractionAd = ad;
+                bindInteractionAdListener(advertisingUtils.mTTInteractionAd);
                 // The interstitial is shown as soon as it loads, with no separate cached state.
                 // Each call is a fresh request.
-                activity.mTTInteractionAd.showFullScreenVideoAd(mAppActivity);
+                advertisingUtils.mTTInteractionAd.showFullScreenVideoAd(mAppActivity);
             }
 
             @Override
@@ -597,11 +597,11 @@ public class AdvertisingUtils {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.mInteractionContainer.setVisibility(View.GONE);
-                if (activity.mTTInteractionAd != null) {
+                advertisingUtils.mInteractionContainer.setVisibility(View.GONE);
+                if (advertisingUtils.mTTInteractionAd != null) {
                     // This only drops the reference. The full screen ad object has no destroy call
                     // here.
-                    activity.mTTInteractionAd = null;
+                    advertisingUtils.mTTInteractionAd = null;
                 }
             }
         });
@@ -614,7 +614,7 @@ public class AdvertisingUtils {
             public void run() {
                 // Old feed views are cleared before the new request, so one container never holds
                 // two feed ads.
-                activity.mDrawFeedContainer.removeAllViews();
+                advertisingUtils.mDrawFeedContainer.removeAllViews();
             }
         });
 
@@ -625,11 +625,11 @@ public class AdvertisingUtils {
                 .setExpressViewAcceptedSize(350, 0)
                 .build();
 
-        activity.mTTDrawFeedAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        advertisingUtils.mTTDrawFeedAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("GAMEUTILS","DrawFeed报错"+code+", "+message);
-                activity.mDrawFeedContainer.removeAllViews();
+                advertisingUtils.mDrawFeedContainer.removeAllViews();
                 hideDrawFeedAd();
             }
 
@@ -638,9 +638,9 @@ public class AdvertisingUtils {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                activity.mTTDrawFeedAd = ads.get(0);
-                bindDrawFeedAdListener(activity.mTTDrawFeedAd);
-                activity.mTTDrawFeedAd.render();
+                advertisingUtils.mTTDrawFeedAd = ads.get(0);
+                bindDrawFeedAdListener(advertisingUtils.mTTDrawFeedAd);
+                advertisingUtils.mTTDrawFeedAd.render();
             }
         });
 
@@ -671,12 +671,12 @@ public class AdvertisingUtils {
                 mAppActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        activity.mDrawFeedContainer.setVisibility(View.VISIBLE);
+                        advertisingUtils.mDrawFeedContainer.setVisibility(View.VISIBLE);
                     }
                 });
                 // addView runs on the callback thread, while visibility goes through
                 // runOnUiThread. The two steps can land in either order.
-                activity.mDrawFeedContainer.addView(view);
+                advertisingUtils.mDrawFeedContainer.addView(view);
             }
         });
         //dislike设置
@@ -731,7 +731,7 @@ public class AdvertisingUtils {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
                 // Picking a dislike reason removes the ad at once and hides the container.
-                activity.mDrawFeedContainer.removeAllViews();
+                advertisingUtils.mDrawFeedContainer.removeAllViews();
                 hideDrawFeedAd();
             }
 
@@ -753,11 +753,11 @@ public class AdvertisingUtils {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.mDrawFeedContainer.setVisibility(View.GONE);
+                advertisingUtils.mDrawFeedContainer.setVisibility(View.GONE);
 
-                if (activity.mTTDrawFeedAd != null) {
+                if (advertisingUtils.mTTDrawFeedAd != null) {
                     // The same pattern applies here: destroy without clearing mTTDrawFeedAd.
-                    activity.mTTDrawFeedAd.destroy();
+                    advertisingUtils.mTTDrawFeedAd.destroy();
                 }
             }
         });
@@ -782,8 +782,8 @@ public class AdvertisingUtils {
             public void run() {
                 // Clearing and showing happen in one UI task, so the empty container is visible
                 // while the ad loads.
-                activity.mViewDrawFeedContainer.removeAllViews();
-                activity.mViewDrawFeedContainer.setVisibility(View.VISIBLE);
+                advertisingUtils.mViewDrawFeedContainer.removeAllViews();
+                advertisingUtils.mViewDrawFeedContainer.setVisibility(View.VISIBLE);
             }
         });
 
@@ -794,11 +794,11 @@ public class AdvertisingUtils {
                 .setExpressViewAcceptedSize(300, 0)
                 .build();
 
-        activity.mTTViewDrawFeedAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        advertisingUtils.mTTViewDrawFeedAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("GAMEUTILS","DrawFeed报错"+code+", "+message);
-                activity.mViewDrawFeedContainer.removeAllViews();
+                advertisingUtils.mViewDrawFeedContainer.removeAllViews();
                 hideViewDrawFeedAd();
             }
 
@@ -807,9 +807,9 @@ public class AdvertisingUtils {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                activity.mTTViewDrawFeedAd = ads.get(0);
-                bindViewDrawFeedAdListener(activity.mTTViewDrawFeedAd);
-                activity.mTTViewDrawFeedAd.render();
+                advertisingUtils.mTTViewDrawFeedAd = ads.get(0);
+                bindViewDrawFeedAdListener(advertisingUtils.mTTViewDrawFeedAd);
+                advertisingUtils.mTTViewDrawFeedAd.render();
             }
         });
 
@@ -837,7 +837,7 @@ public class AdvertisingUtils {
                 Log.d("GAMEUTILS", "渲染成功 width:" + width + "height:" + height);
                 //返回view的宽高 单位 dp
                 openDrawFree();//通知Cocos信息流已打开
-                activity.mViewDrawFeedContainer.addView(view);
+                advertisingUtils.mViewDrawFeedContainer.addView(view);
             }
         });
         //dislike设置
@@ -891,7 +891,7 @@ public class AdvertisingUtils {
         ad.setDislikeCallback(mAppActivity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                activity.mViewDrawFeedContainer.removeAllViews();
+                advertisingUtils.mViewDrawFeedContainer.removeAllViews();
                 hideViewDrawFeedAd();
             }
 
@@ -916,12 +916,12 @@ public class AdvertisingUtils {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.mViewDrawFeedContainer.setVisibility(View.GONE);
+                advertisingUtils.mViewDrawFeedContainer.setVisibility(View.GONE);
 
                 // destroy is called but the field is kept. A later hide calls destroy again on the
                 // same object.
-                if (activity.mTTViewDrawFeedAd != null) {
-                    activity.mTTViewDrawFeedAd.destroy();
+                if (advertisingUtils.mTTViewDrawFeedAd != null) {
+                    advertisingUtils.mTTViewDrawFeedAd.destroy();
                 }
 
             }
@@ -938,7 +938,7 @@ public class AdvertisingUtils {
         View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_native_express_banner, null);
         mAppActivity.mFrameLayout.addView(view);
 
-        // findViewById searches the whole activity. banner_container has to be unique among all
+        // findViewById searches the whole advertisingUtils. banner_container has to be unique among all
         // the inflated ad layouts.
         mExpressContainer = (FrameLayout) mAppActivity.findViewById(R.id.banner_container);
         mTTBannerAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
@@ -972,7 +972,7 @@ public class AdvertisingUtils {
 
         mDrawFeedContainer = (FrameLayout) mAppActivity.findViewById(R.id.DrawFeed_container);
         // The feed container starts hidden and only becomes visible after a successful render.
-        activity.mDrawFeedContainer.setVisibility(View.GONE);
+        advertisingUtils.mDrawFeedContainer.setVisibility(View.GONE);
     }
 
 
@@ -985,7 +985,7 @@ public class AdvertisingUtils {
 
         mViewDrawFeedContainer = (RelativeLayout) mAppActivity.findViewById(R.id.ViewDrawFeed_container);
         // The view feed starts hidden until showViewDrawFeedAd makes it visible.
-        activity.mViewDrawFeedContainer.setVisibility(View.GONE);
+        advertisingUtils.mViewDrawFeedContainer.setVisibility(View.GONE);
     }
 
     private HorizontalScrollView mFrameLayout;
@@ -997,12 +997,12 @@ public class AdvertisingUtils {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.mSplashContainer.setVisibility(View.GONE);
+                advertisingUtils.mSplashContainer.setVisibility(View.GONE);
             }
         });
         // removeAllViews runs on the calling thread right away, while the GONE change is queued to
         // the UI thread. The views may be gone before the container is hidden.
-        activity.mSplashContainer.removeAllViews();
+        advertisingUtils.mSplashContainer.removeAllViews();
 
     }
 }

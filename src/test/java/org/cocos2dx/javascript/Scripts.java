@@ -25,7 +25,7 @@ final class Scripts {
 
     /** A new AppActivity, with both bridges' singletons made anew as in a fresh process. */
     static AppActivity start() throws Exception {
-        Field instance = AdvertisingUtils.class.getDeclaredField("mInstace");
+        Field instance = AdvertisingUtils.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         AdTencentSDK.adTencentSDK = null;
