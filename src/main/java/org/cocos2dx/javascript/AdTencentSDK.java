@@ -58,7 +58,7 @@ public class AdTencentSDK {
         //初始化splash开屏容器
         tencentInitSplash();
         //初始化插屏广告
-        tencentInteraction();
+        tencentInitInteraction();
         //信息流
         tencentInitDrawFeed();
         //新版信息流
@@ -79,7 +79,7 @@ public class AdTencentSDK {
 
         GameUtils.sendEventToCocos(_map1);
     }
-    private static void sendRewardColse(){
+    private static void sendRewardClose(){
         // A new Timer (and its thread) is created on every close and cancelled by its one task;
         // the 500 ms delay is what orders this event after the reward event.
         final Timer mTimer = new Timer();
@@ -145,7 +145,7 @@ public class AdTencentSDK {
             public void onADClose() {
                 // The finish event is sent 500 ms later on a Timer thread, so the game sees
                 // REWARDSUCCESS (sent from onReward) before LOAD_VIDEO_FINISH.
-                sendRewardColse();
+                sendRewardClose();
                 // Preloads the next video right after close, so the following showAd call can play
                 // without waiting for a load.
                 loadRewardVideoAd(slot);
@@ -379,14 +379,14 @@ public class AdTencentSDK {
         // runs. Callers from SDK callbacks are expected to be on the UI thread.
         adTencentSDK.splashContainer.removeAllViews();
     }
-    public static void loadSplashAd(final String sloId) {
+    public static void loadSplashAd(final String slotId) {
         Log.e("andoird调用加载Splash广告","loadSplashAd");
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adTencentSDK.splashContainer.setVisibility(View.VISIBLE);
                 // 3000 is the fetch timeout in milliseconds passed to the SDK.
-                adTencentSDK.splashAD = new SplashAD(mAppActivity, sloId, new SplashADListener() {
+                adTencentSDK.splashAD = new SplashAD(mAppActivity, slotId, new SplashADListener() {
                     @Override
                     public void onADPresent() {
                         Log.e("加载开屏加载成功","");
@@ -659,12 +659,12 @@ public class AdTencentSDK {
      * Tells the game the custom feed window opened. It is sent only when the container goes from
      * hidden to visible, so a reload while open does not send it again.
      */
-    private static void openDrawFree(){
+    private static void openDrawFeed(){
         java.util.Map<String, Object> _map1 = new java.util.HashMap<String, Object>();
         _map1.put("msg_id","DRAWFEEDOPEN");
         GameUtils.sendEventToCocos(_map1);
     }
-    private static void closeDrawFree(){
+    private static void closeDrawFeed(){
         java.util.Map<String, Object> _map1 = new java.util.HashMap<String, Object>();
         _map1.put("msg_id","DRAWFEEDCLOSE");
         GameUtils.sendEventToCocos(_map1);
@@ -693,7 +693,7 @@ public class AdTencentSDK {
                         }
                         if (adTencentSDK.drawFeedViewContainer.getVisibility() != View.VISIBLE) {
                             adTencentSDK.drawFeedViewContainer.setVisibility(View.VISIBLE);
-                            openDrawFree();
+                            openDrawFeed();
                         }
                         adTencentSDK.freeDrawViewAD1 = data.get(0);
                         Log.d("GAMEUTILS", "信息流加载成功, info: " + adTencentSDK.getAdInfo(adTencentSDK.freeDrawViewAD1));
@@ -747,7 +747,7 @@ public class AdTencentSDK {
     public static void hideViewDrawFeedAd(){
         // Sent before the UI thread hides the container, and sent on every call even if the window
         // was already hidden. So the game can get DRAWFEEDCLOSE without a matching DRAWFEEDOPEN.
-        closeDrawFree();
+        closeDrawFeed();
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -777,7 +777,7 @@ public class AdTencentSDK {
         adTencentSDK.splashContainer = (RelativeLayout) mAppActivity.findViewById(R.id.splashContainer);
         skipView = (TextView) mAppActivity.findViewById(R.id.skip_view);
     }
-    private void tencentInteraction() {
+    private void tencentInitInteraction() {
         View interactionWgt = LayoutInflater.from(mAppActivity).inflate(R.layout.tx_intersitial, null);
         mAppActivity.mFrameLayout.addView(interactionWgt);
         adTencentSDK.interactionContainer = (RelativeLayout) mAppActivity.findViewById(R.id.intersitialContainer);

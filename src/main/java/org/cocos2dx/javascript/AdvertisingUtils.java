@@ -78,7 +78,7 @@ public class AdvertisingUtils {
         //创建TTAdNative对象,用于调用广告请求接口
         mTTAdNative = ttAdManager.createAdNative(active.getApplicationContext());
 
-        creatrView();
+        createView();
 
         // The order matters for layering. Each init adds its layout to mFrameLayout, so later
         // layouts sit on top. Banner, splash, interstitial and feed end up above the view feed.
@@ -118,7 +118,7 @@ public class AdvertisingUtils {
         GameUtils.sendEventToCocos(map);
     }
 
-    private static void sendRewardColse() {
+    private static void sendRewardClose() {
         // The 500 ms delay sends LOAD_VIDEO_FINISH after onAdClose has returned. The new Timer
         // thread posts the event off the UI thread, and its one task cancels it.
         final Timer timer = new Timer();
@@ -182,7 +182,7 @@ public class AdvertisingUtils {
                     @Override
                     public void onAdClose() {
                         Log.e("GAMEUTILS", "rewardVideoAd close");
-                        AdvertisingUtils.sendRewardColse();
+                        AdvertisingUtils.sendRewardClose();
                         // This reloads straight after close, so a cached ad is normally ready for
                         // the next showAd call. Without it, every second showAd would only trigger
                         // a load.
@@ -763,13 +763,13 @@ public class AdvertisingUtils {
         });
     }
 
-        private static void openDrawFree() {
+        private static void openDrawFeed() {
             Map<String, Object> map = new HashMap();
             map.put("msg_id", "DRAWFEEDOPEN");
             GameUtils.sendEventToCocos(map);
         }
 
-        private static void closeDrawFree() {
+        private static void closeDrawFeed() {
             Map<String, Object> map = new HashMap();
             map.put("msg_id", "DRAWFEEDCLOSE");
             GameUtils.sendEventToCocos(map);
@@ -836,7 +836,7 @@ public class AdvertisingUtils {
             public void onRenderSuccess(View view, float width, float height) {
                 Log.d("GAMEUTILS", "渲染成功 width:" + width + "height:" + height);
                 //返回view的宽高 单位 dp
-                openDrawFree();//通知Cocos信息流已打开
+                openDrawFeed();//通知Cocos信息流已打开
                 advertisingUtils.mViewDrawFeedContainer.addView(view);
             }
         });
@@ -912,7 +912,7 @@ public class AdvertisingUtils {
     public static void hideViewDrawFeedAd(){
         // The close event is sent on the calling thread before the container hides. Error and
         // dislike paths also notify Cocos this way.
-        closeDrawFree();//通知Cocos信息流已关闭
+        closeDrawFeed();//通知Cocos信息流已关闭
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -928,7 +928,7 @@ public class AdvertisingUtils {
         });
     }
 
-    private void creatrView() {
+    private void createView() {
         //窗口标志，并让GL表面半透明以显示下层广告视图
         mAppActivity.getWindow().addFlags(2621440);
         mAppActivity.getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
