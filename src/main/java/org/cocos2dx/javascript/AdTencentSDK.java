@@ -438,11 +438,11 @@ public class AdTencentSDK {
 
 
     //右侧飘窗信息流广告
-    private NativeExpressADView freeDrawViewAD;
-    private NativeExpressADView freeDrawViewAD1;
+    private NativeExpressADView drawFeedADView;
+    private NativeExpressADView viewDrawFeedADView;
     private FrameLayout drawFeedContainer;
-    private NativeExpressAD freedrawAD;
-    private NativeExpressAD freedrawAD1;
+    private NativeExpressAD drawFeedAD;
+    private NativeExpressAD viewDrawFeedAD;
     private NativeExpressMediaListener mediaListener = new NativeExpressMediaListener() {
         @Override
         public void onVideoInit(NativeExpressADView view) {//视频初始化完成。
@@ -510,7 +510,7 @@ public class AdTencentSDK {
 
                 Log.d("GAMEUTILS", "w："+ w + "h:" + h);
                 // ADSize(-1, -2) means full width and automatic height, as the comments above say.
-                adTencentSDK.freedrawAD = new  NativeExpressAD(mAppActivity, new ADSize(w, h),posId, new NativeExpressAD.NativeExpressADListener() {
+                adTencentSDK.drawFeedAD = new  NativeExpressAD(mAppActivity, new ADSize(w, h),posId, new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onNoAD(AdError adError) {
                         Log.e("加载信息流出现错误",adError.getErrorCode()+adError.getErrorMsg());
@@ -518,25 +518,25 @@ public class AdTencentSDK {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> data) {
                         // 释放前一个展示的NativeExpressADView的资源
-                        if (adTencentSDK.freeDrawViewAD != null) {
-                            adTencentSDK.freeDrawViewAD.destroy();
+                        if (adTencentSDK.drawFeedADView != null) {
+                            adTencentSDK.drawFeedADView.destroy();
                         }
                         if (adTencentSDK.drawFeedContainer.getVisibility() != View.VISIBLE) {
                             adTencentSDK.drawFeedContainer.setVisibility(View.VISIBLE);
                         }
                         // Only the first ad is used; loadAD(1) requests a single one.
-                        adTencentSDK.freeDrawViewAD = data.get(0);
-                        Log.d("GAMEUTILS", "信息流加载成功, info: " + adTencentSDK.getAdInfo(adTencentSDK.freeDrawViewAD));
+                        adTencentSDK.drawFeedADView = data.get(0);
+                        Log.d("GAMEUTILS", "信息流加载成功, info: " + adTencentSDK.getAdInfo(adTencentSDK.drawFeedADView));
                         // 视频类广告(patternType 2)设置视频监听
-                        if (adTencentSDK.freeDrawViewAD.getBoundData().getAdPatternType() == 2) {
-                            adTencentSDK.freeDrawViewAD.setMediaListener(adTencentSDK.mediaListener);
+                        if (adTencentSDK.drawFeedADView.getBoundData().getAdPatternType() == 2) {
+                            adTencentSDK.drawFeedADView.setMediaListener(adTencentSDK.mediaListener);
                         }
                         // render is started before the view is added to the container;
                         // onRenderSuccess does nothing, so the view is shown whatever the render
                         // result.
-                        adTencentSDK.freeDrawViewAD.render();
+                        adTencentSDK.drawFeedADView.render();
                         // 将adView添加到父控件中
-                        adTencentSDK.drawFeedContainer.addView(adTencentSDK.freeDrawViewAD);
+                        adTencentSDK.drawFeedContainer.addView(adTencentSDK.drawFeedADView);
                     }
 
                     @Override
@@ -574,11 +574,11 @@ public class AdTencentSDK {
                 });
 
                 // 设置视频时长范围，只拉取该范围内的视频广告
-                adTencentSDK.freedrawAD.setMinVideoDuration(5);
-                adTencentSDK.freedrawAD.setMaxVideoDuration(60);
+                adTencentSDK.drawFeedAD.setMinVideoDuration(5);
+                adTencentSDK.drawFeedAD.setMaxVideoDuration(60);
                 // Video play policy 1 is passed to the SDK as-is.
-                adTencentSDK.freedrawAD.setVideoPlayPolicy(1);
-                adTencentSDK.freedrawAD.loadAD(1);
+                adTencentSDK.drawFeedAD.setVideoPlayPolicy(1);
+                adTencentSDK.drawFeedAD.loadAD(1);
             }
         });
     }
@@ -588,10 +588,10 @@ public class AdTencentSDK {
             public void run() {
                 adTencentSDK.drawFeedContainer.setVisibility(View.GONE);
 
-                // The destroyed view is kept in freeDrawViewAD, so the next onADLoaded destroys it
+                // The destroyed view is kept in drawFeedADView, so the next onADLoaded destroys it
                 // a second time.
-                if (adTencentSDK.freeDrawViewAD != null) {
-                    adTencentSDK.freeDrawViewAD.destroy();
+                if (adTencentSDK.drawFeedADView != null) {
+                    adTencentSDK.drawFeedADView.destroy();
                 }
 
             }
@@ -599,7 +599,7 @@ public class AdTencentSDK {
     }
 
     //view自定义飘窗
-    private NativeExpressMediaListener mediaListener1 = new NativeExpressMediaListener() {
+    private NativeExpressMediaListener viewDrawFeedMediaListener = new NativeExpressMediaListener() {
         @Override
         public void onVideoInit(NativeExpressADView view) {//视频初始化完成。
 
@@ -680,7 +680,7 @@ public class AdTencentSDK {
                 int h = 0;
 
                 Log.d("GAMEUTILS", "w："+ w + "h:" + h);
-                adTencentSDK.freedrawAD1 = new  NativeExpressAD(mAppActivity, new ADSize(w, h),posId, new NativeExpressAD.NativeExpressADListener() {
+                adTencentSDK.viewDrawFeedAD = new  NativeExpressAD(mAppActivity, new ADSize(w, h),posId, new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onNoAD(AdError adError) {
                         Log.e("加载信息流出现错误",adError.getErrorCode()+adError.getErrorMsg());
@@ -688,22 +688,22 @@ public class AdTencentSDK {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> data) {
                         // 释放前一个展示的NativeExpressADView的资源
-                        if (adTencentSDK.freeDrawViewAD1 != null) {
-                            adTencentSDK.freeDrawViewAD1.destroy();
+                        if (adTencentSDK.viewDrawFeedADView != null) {
+                            adTencentSDK.viewDrawFeedADView.destroy();
                         }
                         if (adTencentSDK.drawFeedViewContainer.getVisibility() != View.VISIBLE) {
                             adTencentSDK.drawFeedViewContainer.setVisibility(View.VISIBLE);
                             openDrawFeed();
                         }
-                        adTencentSDK.freeDrawViewAD1 = data.get(0);
-                        Log.d("GAMEUTILS", "信息流加载成功, info: " + adTencentSDK.getAdInfo(adTencentSDK.freeDrawViewAD1));
+                        adTencentSDK.viewDrawFeedADView = data.get(0);
+                        Log.d("GAMEUTILS", "信息流加载成功, info: " + adTencentSDK.getAdInfo(adTencentSDK.viewDrawFeedADView));
                         // 视频类广告(patternType 2)设置视频监听
-                        if (adTencentSDK.freeDrawViewAD1.getBoundData().getAdPatternType() == 2) {
-                            adTencentSDK.freeDrawViewAD1.setMediaListener(adTencentSDK.mediaListener1);
+                        if (adTencentSDK.viewDrawFeedADView.getBoundData().getAdPatternType() == 2) {
+                            adTencentSDK.viewDrawFeedADView.setMediaListener(adTencentSDK.viewDrawFeedMediaListener);
                         }
-                        adTencentSDK.freeDrawViewAD1.render();
+                        adTencentSDK.viewDrawFeedADView.render();
                         // 将adView添加到父控件中
-                        adTencentSDK.drawFeedViewContainer.addView(adTencentSDK.freeDrawViewAD1);
+                        adTencentSDK.drawFeedViewContainer.addView(adTencentSDK.viewDrawFeedADView);
                     }
 
                     @Override
@@ -737,10 +737,10 @@ public class AdTencentSDK {
                 });
 
                 // 设置视频时长范围，只拉取该范围内的视频广告
-                adTencentSDK.freedrawAD1.setMinVideoDuration(5);
-                adTencentSDK.freedrawAD1.setMaxVideoDuration(60);
-                adTencentSDK.freedrawAD1.setVideoPlayPolicy(1);
-                adTencentSDK.freedrawAD1.loadAD(1);
+                adTencentSDK.viewDrawFeedAD.setMinVideoDuration(5);
+                adTencentSDK.viewDrawFeedAD.setMaxVideoDuration(60);
+                adTencentSDK.viewDrawFeedAD.setVideoPlayPolicy(1);
+                adTencentSDK.viewDrawFeedAD.loadAD(1);
             }
         });
     }
@@ -752,8 +752,8 @@ public class AdTencentSDK {
             @Override
             public void run() {
                 adTencentSDK.drawFeedViewContainer.setVisibility(View.GONE);
-                if (adTencentSDK.freeDrawViewAD1 != null) {
-                    adTencentSDK.freeDrawViewAD1.destroy();
+                if (adTencentSDK.viewDrawFeedADView != null) {
+                    adTencentSDK.viewDrawFeedADView.destroy();
                 }
 
             }
