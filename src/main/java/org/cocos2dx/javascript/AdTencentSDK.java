@@ -24,6 +24,7 @@ import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 import com.ywx.fkddm.yyh.R;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -74,24 +75,24 @@ public class AdTencentSDK {
     // Reloads left after load errors in a row; a loaded video resets it.
     private int rewardRetries = 2;
     private static void sendReward(){
-        java.util.Map<String, Object> _map1 = new java.util.HashMap<String, Object>();
-        _map1.put("msg_id","REWARDSUCCESS");
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("msg_id","REWARDSUCCESS");
 
-        GameUtils.sendEventToCocos(_map1);
+        GameUtils.sendEventToCocos(map);
     }
     private static void sendRewardClose(){
         // A new Timer (and its thread) is created on every close and cancelled by its one task;
         // the 500 ms delay is what orders this event after the reward event.
-        final Timer mTimer = new Timer();
+        final Timer timer = new Timer();
 
-        mTimer.schedule(new TimerTask(){
+        timer.schedule(new TimerTask(){
             //定时器到时间后执行
             @Override
             public void run(){
-                mTimer.cancel();
-                java.util.Map<String, Object> _map1 = new java.util.HashMap<String, Object>();
-                _map1.put("msg_id","LOAD_VIDEO_FINISH");
-                GameUtils.sendEventToCocos(_map1);
+                timer.cancel();
+                Map<String, Object> map = new HashMap<String, Object>();
+                map.put("msg_id","LOAD_VIDEO_FINISH");
+                GameUtils.sendEventToCocos(map);
             }
         },500); //500毫秒后执行定时器里的run方法
     }
@@ -660,14 +661,14 @@ public class AdTencentSDK {
      * hidden to visible, so a reload while open does not send it again.
      */
     private static void openDrawFeed(){
-        java.util.Map<String, Object> _map1 = new java.util.HashMap<String, Object>();
-        _map1.put("msg_id","DRAWFEEDOPEN");
-        GameUtils.sendEventToCocos(_map1);
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("msg_id","DRAWFEEDOPEN");
+        GameUtils.sendEventToCocos(map);
     }
     private static void closeDrawFeed(){
-        java.util.Map<String, Object> _map1 = new java.util.HashMap<String, Object>();
-        _map1.put("msg_id","DRAWFEEDCLOSE");
-        GameUtils.sendEventToCocos(_map1);
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("msg_id","DRAWFEEDCLOSE");
+        GameUtils.sendEventToCocos(map);
     }
     public static void showViewDrawFeedAd(final String posId) {
         mAppActivity.runOnUiThread(new Runnable() {

@@ -137,7 +137,7 @@ public class AdvertisingUtils {
 
         // The image size 600x300 and reward amount 1 are sent with every reward request. The user
         // id is empty.
-        AdSlot  mAdSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)             // 支持 deeplink 跳转
                 .setImageAcceptedSize(600, 300)
@@ -148,7 +148,7 @@ public class AdvertisingUtils {
 
         // The listener captures codeId, so a closed video reloads with the same slot id.
         // Orientation is always reset to 1 on that reload, whatever value the first call passed.
-        advertisingUtils.mTTAdNative.loadRewardVideoAd(mAdSlot, new TTAdNative.RewardVideoAdListener() {
+        advertisingUtils.mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("GAMEUTILS",code+"    "+message);
@@ -243,8 +243,8 @@ public class AdvertisingUtils {
 
         advertisingUtils.mTTBannerAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("加载banner出现错误",s);
+            public void onError(int code, String message) {
+                Log.e("加载banner出现错误",message);
                 advertisingUtils.mExpressContainer.removeAllViews();
                 // bannerLoadTime starts at 2 and is shared with onRenderFail. With the >= 0 test,
                 // at most three retries happen across both paths before it goes negative. The
@@ -367,13 +367,13 @@ public class AdvertisingUtils {
     }
 
     //加载开屏广告
-    public static void loadSplashAd(final String mCodeId) {
+    public static void loadSplashAd(final String codeId) {
         mAppActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 advertisingUtils.mSplashContainer.setVisibility(View.VISIBLE);
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(mCodeId)
+                        .setCodeId(codeId)
                         .setSupportDeepLink(true)
                         .setImageAcceptedSize(720, 1280)
                         .build();
@@ -946,8 +946,8 @@ public class AdvertisingUtils {
     }
     private void chuanShanJiaInitSplash() {
 
-        View view1 = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_splash, null);
-        mAppActivity.mFrameLayout.addView(view1);
+        View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_splash, null);
+        mAppActivity.mFrameLayout.addView(view);
         mSplashContainer = (RelativeLayout) mAppActivity.findViewById(R.id.splash_container);
         mTTSplashAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
     }
