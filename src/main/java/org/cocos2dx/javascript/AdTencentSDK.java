@@ -769,33 +769,33 @@ public class AdTencentSDK {
        mAppActivity.mFrameLayout.addView(bannerWgt);
 
 
-        adTencentSDK.bannerContainer = (FrameLayout) mAppActivity.findViewById(R.id.bannerContainer);
+        adTencentSDK.bannerContainer = mAppActivity.findViewById(R.id.bannerContainer);
 
     }
     private void tencentInitSplash(){
         View splashWgt = LayoutInflater.from(mAppActivity).inflate(R.layout.tx_splash, null);
         mAppActivity.mFrameLayout.addView(splashWgt);
-        adTencentSDK.splashContainer = (RelativeLayout) mAppActivity.findViewById(R.id.splashContainer);
-        skipView = (TextView) mAppActivity.findViewById(R.id.skip_view);
+        adTencentSDK.splashContainer = mAppActivity.findViewById(R.id.splashContainer);
+        skipView = mAppActivity.findViewById(R.id.skip_view);
     }
     private void tencentInitInteraction() {
         View interactionWgt = LayoutInflater.from(mAppActivity).inflate(R.layout.tx_intersitial, null);
         mAppActivity.mFrameLayout.addView(interactionWgt);
-        adTencentSDK.interactionContainer = (RelativeLayout) mAppActivity.findViewById(R.id.intersitialContainer);
+        adTencentSDK.interactionContainer = mAppActivity.findViewById(R.id.intersitialContainer);
         // Starts hidden; showInteractionExpressAd makes it visible.
         adTencentSDK.interactionContainer.setVisibility(View.GONE);
     }
     private void tencentInitDrawFeed() {
         View drawFeedUI = LayoutInflater.from(mAppActivity).inflate(R.layout.tx_drawfree, null);
         mAppActivity.mFrameLayout.addView(drawFeedUI);
-        drawFeedContainer = (FrameLayout) mAppActivity.findViewById(R.id.DrawFeedContainer);
+        drawFeedContainer = mAppActivity.findViewById(R.id.DrawFeedContainer);
         adTencentSDK.drawFeedContainer.setVisibility(View.GONE);
     }
     private void tencentInitViewDrawFeed() {
         View viewDrawFeedUI = LayoutInflater.from(mAppActivity).inflate(R.layout.tx_customdrawfree, null);
         mAppActivity.mFrameLayout.addView(viewDrawFeedUI);
         // The Pangle view feed layout holds the same id, so the lookup stays within this layout.
-        drawFeedViewContainer = (RelativeLayout) viewDrawFeedUI.findViewById(R.id.ViewDrawFeed_container);
+        drawFeedViewContainer = viewDrawFeedUI.findViewById(R.id.ViewDrawFeed_container);
         adTencentSDK.drawFeedViewContainer.setVisibility(View.GONE);
     }
 

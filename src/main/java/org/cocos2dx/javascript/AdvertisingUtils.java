@@ -4,6 +4,7 @@ import android.graphics.PixelFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
@@ -930,7 +931,8 @@ public class AdvertisingUtils {
 
     private void createView() {
         //窗口标志，并让GL表面半透明以显示下层广告视图
-        mAppActivity.getWindow().addFlags(2621440);
+        mAppActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         mAppActivity.getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
     }
 
@@ -940,7 +942,7 @@ public class AdvertisingUtils {
 
         // findViewById searches the whole advertisingUtils. banner_container has to be unique among all
         // the inflated ad layouts.
-        mExpressContainer = (FrameLayout) mAppActivity.findViewById(R.id.banner_container);
+        mExpressContainer = mAppActivity.findViewById(R.id.banner_container);
         mTTBannerAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
 
     }
@@ -948,7 +950,7 @@ public class AdvertisingUtils {
 
         View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_splash, null);
         mAppActivity.mFrameLayout.addView(view);
-        mSplashContainer = (RelativeLayout) mAppActivity.findViewById(R.id.splash_container);
+        mSplashContainer = mAppActivity.findViewById(R.id.splash_container);
         mTTSplashAdNative = TTAdManagerHolder.get().createAdNative(mAppActivity.getApplicationContext());
     }
 
@@ -960,7 +962,7 @@ public class AdvertisingUtils {
         mAppActivity.mFrameLayout.addView(view);
 
         // The interstitial container is found by size_layout in its inflated layout.
-        mInteractionContainer = (RelativeLayout) mAppActivity.findViewById(R.id.size_layout);
+        mInteractionContainer = mAppActivity.findViewById(R.id.size_layout);
     }
 
     private void chuanShanJiaInitDrawFeed() {
@@ -970,7 +972,7 @@ public class AdvertisingUtils {
         View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_native_express, null);
         mAppActivity.mFrameLayout.addView(view);
 
-        mDrawFeedContainer = (FrameLayout) mAppActivity.findViewById(R.id.DrawFeed_container);
+        mDrawFeedContainer = mAppActivity.findViewById(R.id.DrawFeed_container);
         // The feed container starts hidden and only becomes visible after a successful render.
         advertisingUtils.mDrawFeedContainer.setVisibility(View.GONE);
     }
@@ -983,7 +985,7 @@ public class AdvertisingUtils {
         View view = LayoutInflater.from(mAppActivity).inflate(R.layout.activity_native_frawfeed, null);
         mAppActivity.mFrameLayout.addView(view);
 
-        mViewDrawFeedContainer = (RelativeLayout) mAppActivity.findViewById(R.id.ViewDrawFeed_container);
+        mViewDrawFeedContainer = mAppActivity.findViewById(R.id.ViewDrawFeed_container);
         // The view feed starts hidden until showViewDrawFeedAd makes it visible.
         advertisingUtils.mViewDrawFeedContainer.setVisibility(View.GONE);
     }
